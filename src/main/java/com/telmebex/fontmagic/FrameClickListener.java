@@ -1,0 +1,28 @@
+package com.telmebex.fontmagic;
+
+import android.view.View;
+
+class FrameClickListener implements android.view.View.OnClickListener
+{
+    final EditActivity activity;
+    FrameClickListener(EditActivity activity)
+    {
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // frameButtonIds and frameDrawableIds are parallel arrays. The chosen id is kept in
+        // selectedOption so FrameFilterCallback can decode it later.
+        for(int i=0;i<ResourceConfig.frameButtonIds.length;i++)
+        {
+            if(v.getId()== ResourceConfig.frameButtonIds[i])
+            {
+                activity.selectedOption= ResourceConfig.frameDrawableIds[i];
+                activity.frameImage.setImageResource(activity.selectedOption);
+                break;
+            }
+        }
+    }
+
+
+}
