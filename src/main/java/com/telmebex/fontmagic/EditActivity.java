@@ -119,7 +119,7 @@ public class EditActivity extends PermissionManager implements
 	 * least 2x2. LightingColorFilter multiplies each channel by the matching channel of color /
 	 * 255 and adds 1: channel 200 with multiplier 128 gives 200*128/255 = 100, plus 1 = 101.
 	 */
-	private Bitmap tintBitmap(Bitmap bm, int color)
+	Bitmap tintBitmap(Bitmap bm, int color)
 	{
 		// Create a copy of the original bitmap, one pixel smaller in each dimension.
 		Bitmap dest = Bitmap.createBitmap(bm, 0, 0, bm.getWidth() - 1,
@@ -180,7 +180,7 @@ public class EditActivity extends PermissionManager implements
 	}
 
 	// Saves Bitmap To Gallery
-	private void saveBitmapToGallery(Bitmap bitmap)
+	void saveBitmapToGallery(Bitmap bitmap)
 	{
 		// Names have one-second resolution, so two saves within the same second share a name and
 		// the later one overwrites.
@@ -681,7 +681,7 @@ public class EditActivity extends PermissionManager implements
 			finish();
 			isHandled = true;
 		}
-		else if (item.getItemId() == R.id.home)
+		else if (item.getItemId() == android.R.id.home)
 		{
 			showInterstitialAd();
 			NavUtils.navigateUpFromSameTask(this);

@@ -1,11 +1,11 @@
 package com.telmebex.fontmagic;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for EditActivity. Its only override, a(), just calls the superclass.
+ * Ad listener for EditActivity. Its only override, onAdLoaded(), just calls the superclass.
  */
-class EditAdListener extends a_2
+class EditAdListener extends AdListener
 {
     final EditActivity activity;
     EditAdListener(EditActivity activity)
@@ -13,8 +13,8 @@ class EditAdListener extends a_2
         this.activity=activity;
     }
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
 }

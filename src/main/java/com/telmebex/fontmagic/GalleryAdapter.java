@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid of images loaded from local file paths, each row with a caption.
@@ -69,10 +69,10 @@ public class GalleryAdapter extends android.widget.BaseAdapter{
             holder=(GalleryViewHolder)vi.getTag();
 
         // Bind on every call so recycled views show the item at this position
-        ak pt=ak.a(activity);
-        pt.a("file://"+paths[position]).b(R.drawable.loading).a(R.drawable.loading).a(holder.imageView);
+        Picasso pt=Picasso.with(activity);
+        pt.load("file://"+paths[position]).placeholder(R.drawable.loading).error(R.drawable.loading).into(holder.imageView);
 
-        holder.textView.setText(names[0]);
+        holder.textView.setText(names[position]);
         return vi;
     }
 

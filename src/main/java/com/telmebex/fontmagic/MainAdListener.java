@@ -1,15 +1,15 @@
 package com.telmebex.fontmagic;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for MainActivity. Its only override, a(), just calls the superclass.
+ * Ad listener for MainActivity. Its only override, onAdLoaded(), just calls the superclass.
  */
-class MainAdListener extends a_2 {
+class MainAdListener extends AdListener {
     final MainActivity activity;
     MainAdListener(MainActivity activity){this.activity=activity;}
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 }

@@ -2,21 +2,21 @@ package com.telmebex.fontmagic;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class MainGalleryAdListener extends a_2 {
+class MainGalleryAdListener extends AdListener {
     final MainActivity activity;
 
     MainGalleryAdListener(MainActivity activity) {
         this.activity = activity;
     }
     /**
-     * GalleryActivity is started from inside c(), so the gallery opens only when this callback
+     * GalleryActivity is started from inside onAdClosed(), so the gallery opens only when this callback
      * runs.
      */
     @Override
-    public void c() {
-        activity.interstitialAd.a(new com.google.android.gms.ads.f().a());
+    public void onAdClosed() {
+        activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         Intent galleryIntent=new Intent(activity, GalleryActivity.class);
         activity.startActivity(galleryIntent);
     }

@@ -2,7 +2,7 @@ package com.telmebex.fontmagic;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.bf;
+import android.support.v4.app.NavUtils;
 import android.text.format.DateFormat;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +22,7 @@ import java.util.Date;
  * Text editing screen. The user picks a sample phrase, a color and a typeface for editText, and
  * the save item hands the result to EditActivity through its static fields.
  */
-public class TextActivity extends android.support.v7.a.u {
+public class TextActivity extends android.support.v7.app.AppCompatActivity {
 
     private GridView colorGrid=null;
     private GridView fontGrid=null;
@@ -42,7 +42,7 @@ public class TextActivity extends android.support.v7.a.u {
     private TextView styleTextView=null;
     private TextView colorTextView=null;
     private AdView adView=null;
-    private com.google.android.gms.ads.j interstitialAd=null;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd=null;
     ArrayList sampleTexts=new ArrayList();
     /**
      * One listener serves all three tab headers and tells them apart by view id.
@@ -148,7 +148,7 @@ public class TextActivity extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_activity_one);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Built before the adapter is created, because SampleTextAdapter keeps this list as its
         // items.
         sampleTexts=buildSampleTexts();
@@ -197,8 +197,8 @@ public class TextActivity extends android.support.v7.a.u {
 
         // Both matched items report the click as handled. Only other items are passed to the
         // superclass.
-        if (id == R.id.home) {
-            bf.a(this);
+        if (id == android.R.id.home) {
+            NavUtils.navigateUpFromSameTask(this);
         }
         else if(item.getItemId()==R.id.save)
         {
