@@ -1,5 +1,5 @@
-// Stand-in for the ad service's banner (ads are not rebuilt here): a plain grey strip of banner
-// height that shows no ad.
+// Stand-in for the ad service's banner (ads are not rebuilt here): a plain grey strip, as high as
+// its layout makes it (a banner's 50dp), that shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.LTGRAY);
-        setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
     }
 
     public void loadAd(AdRequest request) {
