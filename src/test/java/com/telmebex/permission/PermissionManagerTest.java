@@ -14,14 +14,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerTest {
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     private static final String CAMERA = Manifest.permission.CAMERA;
 
-    private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    private final MainActivity activity = grantStorageThenStart();
     private final StringBuilder heard = new StringBuilder();
+
+    /** With storage held, the start screen leaves no request of its own open. */
+    private static MainActivity grantStorageThenStart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        return Robolectric.setupActivity(MainActivity.class);
+    }
 
     private void ask(String permission) {
         activity.setPermission(permission).setListener(new PermissionListener() {
@@ -39,11 +46,9 @@ public class PermissionManagerTest {
 
     @Test
     public void asksOnlyForWhatIsMissing() {
-        shadowOf(activity.getApplication()).grantPermissions(STORAGE);
-        shadowOf(activity).clearNextStartedActivities();
         ask(STORAGE);
         assertEquals("granted ", heard.toString());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
 
         ask(CAMERA);
         assertEquals(CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
