@@ -111,12 +111,7 @@ public class EditActivityTest {
             assertEquals(b == 0 ? View.VISIBLE : View.GONE, visibility(R.id.image_rl));
             assertEquals(b == 1 ? View.VISIBLE : View.GONE, visibility(R.id.frame_rl));
         }
-        activity.findViewById(R.id.btn_text).performClick();
-        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        while (started.intent.getComponent() == null) {
-            started = shadow.getNextStartedActivityForResult();
-        }
-        assertEquals(TextActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(TextActivity.class.getName(), openTextScreen(activity).intent.getComponent().getClassName());
         assertEquals(View.GONE, visibility(R.id.image_hs));
     }
 
@@ -126,12 +121,23 @@ public class EditActivityTest {
         assertEquals(PINK_BACKGROUND, colorOf(activity.findViewById(R.id.canvas_layout).getBackground()));
     }
 
-    private Intent nextStarted(String action) {
-        Intent intent = shadow.getNextStartedActivity();
-        while (!action.equals(intent.getAction())) {
-            intent = shadow.getNextStartedActivity();
+    /** The next activity that activity started, passing over the system's permission requests. */
+    static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(activity).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** Presses Text in the editor and returns the request it starts for a result. */
+    static ShadowActivity.IntentForResult openTextScreen(EditActivity editor) {
+        editor.findViewById(R.id.btn_text).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        while (started.intent.getComponent() == null) {
+            started = shadowOf(editor).getNextStartedActivityForResult();
+        }
+        return started;
     }
 
     private static void writePicture(File file, int width, int height) throws Exception {
@@ -165,7 +171,8 @@ public class EditActivityTest {
         assertTrue(activity.imageDialog.isShowing());
         activity.imageDialog.findViewById(R.id.gallery).performClick();
         assertTrue(!activity.imageDialog.isShowing());
-        Intent pick = nextStarted(Intent.ACTION_PICK);
+        Intent pick = nextStarted(activity);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(activity.getCacheDir(), "photo.png");
         writePicture(photo, 40, 20);
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -220,7 +227,8 @@ public class EditActivityTest {
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         activity.findViewById(R.id.image_select).performClick();
         activity.imageDialog.findViewById(R.id.camera).performClick();
-        Intent capture = nextStarted(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent capture = nextStarted(activity);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         String path = ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
         writePicture(new File(path), 30, 50);
         shadow.receiveResult(capture, Activity.RESULT_OK, null);

@@ -63,10 +63,7 @@ public class GalleryActivityTest {
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("\\d{4}(_\\d\\d){5}_IMG\\.png"));
-        Intent photo = shadowOf(editor).getNextStartedActivity();
-        while (photo.getComponent() == null) {
-            photo = shadowOf(editor).getNextStartedActivity();
-        }
+        Intent photo = EditActivityTest.nextStarted(editor);
         assertEquals(PhotoView.class.getName(), photo.getComponent().getClassName());
         assertEquals(saved[0].getAbsolutePath(), photo.getStringExtra("imagepath"));
 

@@ -42,10 +42,7 @@ public class MainActivityTest {
 
     /** The next activity started, by class or by address, passing over permission requests. */
     private String nextStarted() {
-        Intent intent = shadow.getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null && intent.getData() == null) {
-            intent = shadow.getNextStartedActivity();
-        }
+        Intent intent = EditActivityTest.nextStarted(activity);
         return intent == null ? null
                 : intent.getComponent() != null ? intent.getComponent().getClassName()
                 : intent.getData().toString();

@@ -29,19 +29,10 @@ import org.robolectric.shadows.ShadowActivity;
 public class TextActivityTest {
 
     private final EditActivity editor = Robolectric.setupActivity(EditActivity.class);
-    private final ShadowActivity.IntentForResult request = openTextScreen();
+    private final ShadowActivity.IntentForResult request = EditActivityTest.openTextScreen(editor);
     private final TextActivity activity =
             Robolectric.buildActivity(TextActivity.class, request.intent).setup().get();
     private final EditText editText = (EditText) activity.findViewById(R.id.edittext);
-
-    private ShadowActivity.IntentForResult openTextScreen() {
-        editor.findViewById(R.id.btn_text).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        while (started.intent.getComponent() == null) {
-            started = shadowOf(editor).getNextStartedActivityForResult();
-        }
-        return started;
-    }
 
     /** Taps the item at position in the list or grid with that id, whether or not it is shown. */
     private View tap(int listId, int position) {
