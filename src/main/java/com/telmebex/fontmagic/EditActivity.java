@@ -197,23 +197,33 @@ public class EditActivity extends PermissionManager implements
 			dir.mkdir();
 		}
 		File image = new File(dir, fileName);
-		FileOutputStream fos;
-		// Write errors are swallowed; savedImagePath below is assigned whether or not the file was
-		// written.
+		FileOutputStream fos = null;
+		// savedImagePath stays null unless the whole picture was written and the file closed.
+		savedImagePath = null;
 		try
 		{
 			fos = new FileOutputStream(image);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
+			if (written)
+			{
+				savedImagePath = image.getAbsolutePath().toString();
+			}
 		}
 		catch (FileNotFoundException e)
 		{
 		}
 		catch (IOException e)
 		{
+			try
+			{
+				fos.close();
+			}
+			catch (IOException closeError)
+			{
+			}
 		}
-		savedImagePath = image.getAbsolutePath().toString();
 	}
 
 	/**

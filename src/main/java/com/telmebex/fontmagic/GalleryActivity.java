@@ -21,8 +21,8 @@ public class GalleryActivity extends AppCompatActivity {
 
 	private GalleryAdapter imageAdapter;
 
-	String imagePaths[];
-	private String imageNames[];
+	String imagePaths[] = new String[0];
+	private String imageNames[] = new String[0];
 
 	private File imageDir, imageFiles[];
 
@@ -36,10 +36,13 @@ public class GalleryActivity extends AppCompatActivity {
 		if (!imageDir.exists()) {
 			imageDir.mkdirs();
 		}
-		// If the path is not a directory, the arrays keep their previous values, which are null on
-		// the first load.
+		// If the path is not a directory, the arrays keep their previous values, which are empty on
+		// the first load. An unreadable folder lists as empty.
 		if (imageDir.isDirectory()) {
 			imageFiles = imageDir.listFiles();
+			if (imageFiles == null) {
+				imageFiles = new File[0];
+			}
 			imagePaths = new String[imageFiles.length];
 			imageNames = new String[imageFiles.length];
 			for (int i = 0; i < imageFiles.length; i++) {

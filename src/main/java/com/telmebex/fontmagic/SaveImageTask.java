@@ -40,6 +40,11 @@ class SaveImageTask extends android.os.AsyncTask<Void,Void,Void>
         // Turns off canvasLayout's drawing cache once the save has finished.
         activity.canvasLayout.setDrawingCacheEnabled(false);
         progressDialog.dismiss();
+        if(activity.savedImagePath==null)
+        {
+            Toast.makeText(activity.getApplicationContext(),"your image could not be saved",Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(activity.getApplicationContext(),"your image has been saved",Toast.LENGTH_SHORT).show();
         Intent photoIntent=new Intent(activity,PhotoView.class);
         // saveBitmapToGallery has already returned by this point, because onPostExecute runs after

@@ -1,6 +1,7 @@
 package com.telmebex.fontmagic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +74,22 @@ public class GalleryActivityTest {
                 .getChildAt(0)).getDrawable()).getBitmap();
         assertEquals(EditActivityTest.BLUE_BACKGROUND, shown.getPixel(1, 1));
         assertEquals(Color.rgb(229, 57, 53), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void storageThatCannotHoldTheFolderFailsTheSaveAndShowsAnEmptyGallery() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", ".file").toPath());
+        EditActivity editor = Robolectric.setupActivity(EditActivity.class);
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("your image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(EditActivityTest.nextStarted(editor));
+        GalleryActivity gallery = Robolectric.setupActivity(GalleryActivity.class);
+        assertEquals(0, ((GridView) gallery.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test
