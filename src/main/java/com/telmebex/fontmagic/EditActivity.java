@@ -175,6 +175,10 @@ public class EditActivity extends PermissionManager implements
 			{
 				res = contentUri.getPath();
 			}
+			finally
+			{
+				cursor.close();
+			}
 		}
 		return res;
 	}

@@ -28,7 +28,7 @@ public class TextActivity extends android.support.v7.app.AppCompatActivity {
     private GridView fontGrid=null;
     private ListView sampleList=null;
     EditText editText=null;
-    private String timeAmPmFormat = "HH:mm a" ;
+    private String timeAmPmFormat = "hh:mm a" ;
     private String timeSecondsFormat = "HH:mm:ss" ;
     private String timeFormat = "HH:mm" ;
     private String dateNumericFormat = "dd/MM/yyyy" ;
