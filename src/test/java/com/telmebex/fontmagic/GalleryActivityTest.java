@@ -51,15 +51,20 @@ public class GalleryActivityTest {
         }
     }
 
-    @Test
-    public void saveWritesTheCanvasAndOpensIt() {
-        EditActivity editor = Robolectric.setupActivity(EditActivity.class);
-        ((ViewGroup) editor.findViewById(R.id.sticker_ll)).getChildAt(0).performClick();
+    /** Presses Save in the editor and runs its background task to the end. */
+    private static void save(EditActivity editor) {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         assertTrue(editor.onOptionsItemSelected(new RoboMenuItem(R.id.save)));
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void saveWritesTheCanvasAndOpensIt() {
+        EditActivity editor = Robolectric.setupActivity(EditActivity.class);
+        ((ViewGroup) editor.findViewById(R.id.sticker_ll)).getChildAt(0).performClick();
+        save(editor);
 
         assertEquals("your image has been saved", ShadowToast.getTextOfLatestToast());
         File[] saved = folder.listFiles();
@@ -80,11 +85,7 @@ public class GalleryActivityTest {
     public void storageThatCannotHoldTheFolderFailsTheSaveAndShowsAnEmptyGallery() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", ".file").toPath());
         EditActivity editor = Robolectric.setupActivity(EditActivity.class);
-        PausedExecutorService background = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(background);
-        editor.onOptionsItemSelected(new RoboMenuItem(R.id.save));
-        background.runAll();
-        shadowOf(Looper.getMainLooper()).idle();
+        save(editor);
 
         assertEquals("your image could not be saved", ShadowToast.getTextOfLatestToast());
         assertNull(EditActivityTest.nextStarted(editor));
