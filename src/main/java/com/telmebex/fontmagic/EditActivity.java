@@ -111,7 +111,7 @@ public class EditActivity extends PermissionManager implements
 		pickerClickListener = new PickSourceClickListener(this);
 		imageThumbClickListener = new BackgroundClickListener(this);
 		frameThumbClickListener = new FrameClickListener(this);
-		stickerThumbClickListener = new TextStyleClickListener(this);
+		stickerThumbClickListener = new StickerClickListener(this);
 	}
 
 	/**

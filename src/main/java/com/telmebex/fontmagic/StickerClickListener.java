@@ -2,10 +2,10 @@ package com.telmebex.fontmagic;
 
 import android.view.View;
 
-class TextStyleClickListener implements android.view.View.OnClickListener
+class StickerClickListener implements android.view.View.OnClickListener
 {
     final EditActivity activity;
-    TextStyleClickListener(EditActivity activity)
+    StickerClickListener(EditActivity activity)
     {
         this.activity=activity;
     }
