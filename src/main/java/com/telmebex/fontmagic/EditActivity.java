@@ -82,8 +82,8 @@ public class EditActivity extends PermissionManager implements
 
 	// Interstitial AD
 	private InterstitialAd interstitialAd;
-	// Flags
-	int selectedOption = 0;
+	// Drawable id of the chosen frame, 0 until one is chosen
+	int selectedFrameId = 0;
 
 	// Sticker Handler
 	private StickerView stickerView;
@@ -277,14 +277,14 @@ public class EditActivity extends PermissionManager implements
 		}
 	}
 
-	// Gets dimension from density
-	private int dpToPixels(int density)
+	// Gets pixels from a dp count
+	private int dpToPixels(int dp)
 	{
 		Resources r = getResources();
 		// The argument is a dp count; 60 at density 2.0 gives 120 px, and the cast drops any
 		// fraction.
 		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				density, r.getDisplayMetrics());
+				dp, r.getDisplayMetrics());
 		return px;
 	}
 

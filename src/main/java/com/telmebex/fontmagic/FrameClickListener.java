@@ -12,13 +12,13 @@ class FrameClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v) {
         // frameButtonIds and frameDrawableIds are parallel arrays. The chosen id is kept in
-        // selectedOption so FrameFilterCallback can decode it later.
+        // selectedFrameId so FrameFilterCallback can decode it later.
         for(int i=0;i<ResourceConfig.frameButtonIds.length;i++)
         {
             if(v.getId()== ResourceConfig.frameButtonIds[i])
             {
-                activity.selectedOption= ResourceConfig.frameDrawableIds[i];
-                activity.frameImage.setImageResource(activity.selectedOption);
+                activity.selectedFrameId= ResourceConfig.frameDrawableIds[i];
+                activity.frameImage.setImageResource(activity.selectedFrameId);
                 break;
             }
         }

@@ -16,10 +16,10 @@ class FrameFilterCallback implements com.telmebex.color.ColorSelectedListener
     }
     @Override
     public void onColorSelected(int color) {
-        // The frame is decoded fresh from selectedOption each time, so a tint starts from the
+        // The frame is decoded fresh from selectedFrameId each time, so a tint starts from the
         // resource and not from an earlier tinted bitmap. A null result means no frame has been
         // chosen.
-        Bitmap original= BitmapFactory.decodeResource(activity.getResources(),activity.selectedOption);
+        Bitmap original= BitmapFactory.decodeResource(activity.getResources(),activity.selectedFrameId);
         if(original!=null) {
             original = activity.tintBitmap(original, color);
             activity.frameImage.setImageBitmap(original);
