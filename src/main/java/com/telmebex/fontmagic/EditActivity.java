@@ -212,7 +212,7 @@ public class EditActivity extends PermissionManager implements
 			fos.close();
 			if (written)
 			{
-				savedImagePath = image.getAbsolutePath().toString();
+				savedImagePath = image.getAbsolutePath();
 			}
 		}
 		catch (FileNotFoundException e)

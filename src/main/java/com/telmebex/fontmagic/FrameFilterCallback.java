@@ -28,4 +28,4 @@ class FrameFilterCallback implements com.telmebex.color.ColorSelectedListener
             Toast.makeText(activity, "Please select your frame", Toast.LENGTH_SHORT).show();
     }
 
-};
+}

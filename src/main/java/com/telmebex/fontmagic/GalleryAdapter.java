@@ -69,8 +69,7 @@ public class GalleryAdapter extends android.widget.BaseAdapter{
             holder=(GalleryViewHolder)vi.getTag();
 
         // Bind on every call so recycled views show the item at this position
-        Picasso pt=Picasso.with(activity);
-        pt.load("file://"+paths[position]).placeholder(R.drawable.loading).error(R.drawable.loading).into(holder.imageView);
+        Picasso.with(activity).load("file://"+paths[position]).placeholder(R.drawable.loading).error(R.drawable.loading).into(holder.imageView);
 
         holder.textView.setText(names[position]);
         return vi;

@@ -1,6 +1,5 @@
 package com.telmebex.fontmagic;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.text.format.DateFormat;
@@ -92,7 +91,6 @@ public class TextActivity extends android.support.v7.app.AppCompatActivity {
         EditActivity.stickerText=editText.getText().toString();
         EditActivity.textTypeface=editText.getTypeface();
         EditActivity.textSize=editText.getTextSize();
-        Intent intent=new Intent(this, EditActivity.class);
         setResult(RESULT_OK);
         finish();
     }
@@ -104,21 +102,19 @@ public class TextActivity extends android.support.v7.app.AppCompatActivity {
     private ArrayList buildSampleTexts()
     {
         ArrayList sampleTexts=new ArrayList();
-        String timeText=null;
         // All ten formats use this single instant, so the time and date entries agree with each
         // other.
-        long dv = System.currentTimeMillis() ;
-        Date df = new java.util.Date(dv) ;
-        timeText = DateFormat.format(timeFormat, df).toString();
-        String timeAmPm = DateFormat.format(timeAmPmFormat, df).toString();
-        String timeSec = DateFormat.format(timeSecondsFormat, df).toString();
-        String dateNum = DateFormat.format(dateNumericFormat, df).toString();
-        String dateUs = DateFormat.format(dateUsFormat, df).toString();
-        String dateShort = DateFormat.format(dateMonthShortFormat, df).toString();
-        String dateLong = DateFormat.format(dateMonthLongFormat, df).toString();
-        String dateLong1 = DateFormat.format(dateLongFormat, df).toString();
-        String day = DateFormat.format(dayShortFormat, df).toString();
-        String dayLong = DateFormat.format(dayLongFormat, df).toString();
+        Date now = new Date();
+        String timeText = DateFormat.format(timeFormat, now).toString();
+        String timeAmPm = DateFormat.format(timeAmPmFormat, now).toString();
+        String timeSec = DateFormat.format(timeSecondsFormat, now).toString();
+        String dateNum = DateFormat.format(dateNumericFormat, now).toString();
+        String dateUs = DateFormat.format(dateUsFormat, now).toString();
+        String dateShort = DateFormat.format(dateMonthShortFormat, now).toString();
+        String dateLong = DateFormat.format(dateMonthLongFormat, now).toString();
+        String dateLongDayFirst = DateFormat.format(dateLongFormat, now).toString();
+        String day = DateFormat.format(dayShortFormat, now).toString();
+        String dayLong = DateFormat.format(dayLongFormat, now).toString();
 
         // The click listener indexes this same list by position, so the order here is the order
         // shown and the order of the values returned.
@@ -137,7 +133,7 @@ public class TextActivity extends android.support.v7.app.AppCompatActivity {
         sampleTexts.add(dateUs);
         sampleTexts.add(dateShort);
         sampleTexts.add(dateLong);
-        sampleTexts.add(dateLong1);
+        sampleTexts.add(dateLongDayFirst);
         sampleTexts.add(day);
         sampleTexts.add(dayLong);
         return sampleTexts;
@@ -200,7 +196,7 @@ public class TextActivity extends android.support.v7.app.AppCompatActivity {
         if (id == android.R.id.home) {
             NavUtils.navigateUpFromSameTask(this);
         }
-        else if(item.getItemId()==R.id.save)
+        else if(id==R.id.save)
         {
             returnSelection();
         }

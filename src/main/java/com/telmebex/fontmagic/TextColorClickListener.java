@@ -3,7 +3,6 @@ package com.telmebex.fontmagic;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
 class TextColorClickListener implements android.widget.AdapterView.OnItemClickListener {
 
@@ -16,8 +15,6 @@ class TextColorClickListener implements android.widget.AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ImageView imageView =(ImageView)view;
-
         // ColorGridAdapter sets each swatch with setBackgroundColor, which produces a
         // ColorDrawable. Any other background type would break this cast.
         ColorDrawable drawable=(ColorDrawable)view.getBackground();
