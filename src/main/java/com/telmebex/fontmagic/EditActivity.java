@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
@@ -654,7 +655,7 @@ public class EditActivity extends PermissionManager implements
 	 */
 	public void onFrameColor(View view)
 	{
-		new ColorPickerDialog(EditActivity.this, R.style.ColorPickerTheme, -1,
+		new ColorPickerDialog(EditActivity.this, R.style.ColorPickerTheme, Color.WHITE,
 				new FrameFilterCallback(this)).show();
 	}
 
